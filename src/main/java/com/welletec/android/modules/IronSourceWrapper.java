@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.welletec.android.template.BuildConfig;
 import com.welletec.fatapptrunk.Lifecycle;
 import com.welletec.fatapptrunk.lifecycle.DefaultLifecycleActor;
 import com.ironsource.mediationsdk.IronSource;
@@ -640,6 +641,11 @@ public class IronSourceWrapper implements AdNetwork {
     IronSourceWrapper(AdController controller, boolean outputToLog) {
         mController = controller;
         mOutputToLog = outputToLog;
+        IronSource.setRewardedVideoListener(mRewardedVideoDelegate.listener);
+        IronSource.setInterstitialListener(mInterstitialDelegate.listener);
+        IronSource.setOfferwallListener(mOfferWallDelegate.listener);
+        // The listeners are set first, so they hear what init reports.
+        IronSource.init(Lifecycle.gActivity, BuildConfig.IRONSOURCE_APP_KEY);
     }
 
     void MyLog(String s) {

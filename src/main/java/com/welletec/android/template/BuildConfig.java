@@ -10,4 +10,5 @@ public final class BuildConfig {
   public static final boolean AMAZON = false;
   public static final boolean GOOGLEPLAY = true;
   public static final boolean SANDBOX = false;
+  public static final String IRONSOURCE_APP_KEY = "ironsource-app-key";
 }

@@ -1,0 +1,14 @@
+// A stand-in for the ironSource SDK, which no registry here serves; not the real SDK.
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface InterstitialListener {
+    void onInterstitialAdReady();
+    void onInterstitialAdLoadFailed(IronSourceError ironSourceError);
+    void onInterstitialAdOpened();
+    void onInterstitialAdClosed();
+    void onInterstitialAdShowSucceeded();
+    void onInterstitialAdShowFailed(IronSourceError ironSourceError);
+    void onInterstitialAdClicked();
+}
