@@ -15,7 +15,8 @@ import java.util.ArrayList;
 public final class Lifecycle {
     public static Activity  gActivity;
     public static Handler   gHandler;
-    public static Actors    gActors = new Actors();
+    // Made anew by each activity, for the actors of its controller.
+    public static Actors    gActors;
 
     /**
      * Hands the activity's lifecycle calls on to every actor, in the order they were added.
