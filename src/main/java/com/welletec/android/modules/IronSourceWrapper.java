@@ -54,10 +54,10 @@ public class IronSourceWrapper implements AdNetwork {
             }
 
             @Override
-            public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+            public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
                 // This runs directly on the caller's thread, unlike the other callbacks here,
                 // which post to gHandler. Returning true tells the SDK the credit was accepted.
-                mController.setOfferWallRewardReceived(i, i1, b);
+                mController.setOfferWallRewardReceived(credits, totalCredits, totalCreditsFlag);
                 return true;
             }
 
