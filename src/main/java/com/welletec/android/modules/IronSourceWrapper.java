@@ -1,6 +1,5 @@
 package com.welletec.android.modules;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -411,8 +410,7 @@ public class IronSourceWrapper implements AdNetwork {
             Lifecycle.gActors.addActor(new DefaultLifecycleActor() {
                 @Override
                 public void onCreate(Bundle savedInstanceState) {
-                    Activity activity = Lifecycle.gActivity;
-                    mBannerAdView = IronSourceBannerAdViewFactory.build(activity);
+                    mBannerAdView = IronSourceBannerAdViewFactory.build(Lifecycle.gActivity);
                     mBannerAdView.setBannerListener(mBannerAdListener);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.CENTER_HORIZONTAL;
